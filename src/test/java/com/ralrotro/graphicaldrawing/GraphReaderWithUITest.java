@@ -12,8 +12,6 @@ import com.ralrotro.drawing.TSDNode;
 import com.ralrotro.graph.TSGraph;
 import com.ralrotro.graphicaldrawing.complexity.TSEExpandedNodeExtension;
 import com.ralrotro.graphicaldrawing.ui.OvalNodeUI;
-import com.ralrotro.graphicaldrawing.ui.TSEEdgeUI;
-import com.ralrotro.graphicaldrawing.ui.TSERectangularUI;
 
 import java.io.IOException;
 import java.io.StringReader;
