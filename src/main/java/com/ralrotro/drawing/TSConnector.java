@@ -27,8 +27,6 @@ public class TSConnector extends TSGraphObject {
     }
 
     TSConnectorLabel addLabel() {
-        TSConnectorLabel label = adopt(newLabel());
-        labels.add(label);
-        return label;
+        return adopt(newLabel(), labels);
     }
 }

@@ -42,14 +42,10 @@ public class TSDEdge extends TSEdge {
     }
 
     TSPNode addPathNode() {
-        TSPNode pathNode = adopt(newPathNode());
-        pathNodes.add(pathNode);
-        return pathNode;
+        return adopt(newPathNode(), pathNodes);
     }
 
     TSEdgeLabel addLabel() {
-        TSEdgeLabel label = adopt(newLabel());
-        labels.add(label);
-        return label;
+        return adopt(newLabel(), labels);
     }
 }

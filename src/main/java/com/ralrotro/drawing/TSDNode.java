@@ -69,15 +69,11 @@ public class TSDNode extends TSNode {
     }
 
     TSNodeLabel addLabel() {
-        TSNodeLabel label = adopt(newLabel());
-        labels.add(label);
-        return label;
+        return adopt(newLabel(), labels);
     }
 
     TSConnector addConnector() {
-        TSConnector connector = adopt(newConnector());
-        connectors.add(connector);
-        return connector;
+        return adopt(newConnector(), connectors);
     }
 
     TSGraph addChildGraph() {

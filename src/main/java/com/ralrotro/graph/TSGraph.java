@@ -53,14 +53,10 @@ public class TSGraph extends TSGraphObject {
     }
 
     TSNode addNode() {
-        TSNode node = adopt(newNode());
-        nodes.add(node);
-        return node;
+        return adopt(newNode(), nodes);
     }
 
     TSEdge addEdge() {
-        TSEdge edge = adopt(newEdge());
-        edges.add(edge);
-        return edge;
+        return adopt(newEdge(), edges);
     }
 }

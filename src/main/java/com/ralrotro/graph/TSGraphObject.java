@@ -3,6 +3,8 @@ package com.ralrotro.graph;
 import com.ralrotro.drawing.geometry.TSPoint;
 import com.ralrotro.drawing.geometry.TSSize;
 
+import java.util.List;
+
 /**
  * The base of all graph objects: an owner, and bounds in the coordinates
  * of the owner graph. The y-coordinate grows upward.
@@ -23,6 +25,18 @@ public abstract class TSGraphObject {
      */
     protected <T extends TSGraphObject> T adopt(T child) {
         ((TSGraphObject) child).owner = this;
+        return child;
+    }
+
+    /**
+     * Makes this object the owner of the given child and adds it to a list.
+     *
+     * @param child     the new child.
+     * @param siblings  the list of children of its kind.
+     * @return the child.
+     */
+    protected <T extends TSGraphObject> T adopt(T child, List<? super T> siblings) {
+        siblings.add(adopt(child));
         return child;
     }
 
