@@ -319,6 +319,10 @@ class GraphReaderWithUI extends DrawingGraphReader {
         else
         {
             boolean error = true;
+            TSESolidObject esobj = null;
+            // remember whether the 0x1000000 resizability flag was set
+            // before it is set while the UI is applied
+            boolean originalEASSOSSFlag = false;
             parseOpenBracket();
             //parse "name" string
             parseInputString("name");
@@ -364,10 +368,6 @@ class GraphReaderWithUI extends DrawingGraphReader {
 
                 TSEObject eobj = (TSEObject)go;
 
-                TSESolidObject esobj = null;
-                // remember whether the 0x1000000 resizability flag was set
-                // before it is set while the UI is applied
-                boolean originalEASSOSSFlag = false;
                 if(eobj instanceof TSESolidObject){
 
                     esobj = (TSESolidObject)eobj;
@@ -401,15 +401,6 @@ class GraphReaderWithUI extends DrawingGraphReader {
                     flagName = getString();
                 }
                 error = false;
-
-
-                // restore the flag if it was not set originally
-                if(esobj!=null){
-                    if(!originalEASSOSSFlag){
-                        esobj.setResizability(
-                            esobj.getResizability() & 0xfeffffff);
-                    }
-                }
             }
             catch (Exception e)
             {
@@ -417,6 +408,16 @@ class GraphReaderWithUI extends DrawingGraphReader {
                 if (error)
                 {
                     parseAwayOpenBlock();
+                }
+            }
+            finally
+            {
+                // restore the flag if it was not set originally
+                if(esobj!=null){
+                    if(!originalEASSOSSFlag){
+                        esobj.setResizability(
+                            esobj.getResizability() & 0xfeffffff);
+                    }
                 }
             }
         }

@@ -60,10 +60,16 @@ public class ImageUtils {
 				Object o = bc.newInstance();
 				m.invoke(o, new Object[] { b, os, new Float(quality) });
 			} catch (ClassNotFoundException e) {
+				throw new IOException(e);
 			} catch (NoSuchMethodException e) {
+				throw new IOException(e);
 			} catch (InstantiationException e) {
+				throw new IOException(e);
 			} catch (IllegalAccessException e) {
+				throw new IOException(e);
 			} catch (InvocationTargetException e) {
+				Throwable cause = e.getTargetException();
+				throw cause instanceof IOException ? (IOException) cause : new IOException(cause);
 			}
 		}
 		else {

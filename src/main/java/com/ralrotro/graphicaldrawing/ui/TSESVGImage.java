@@ -328,7 +328,9 @@ public class TSESVGImage implements Serializable {
         double scaleY = (double)height / imageHeight;
         imageToWorld.scale(scaleX, scaleY);
         // This method always re-renders the whole tree into a bitmap of the destination size,
-        // bypassing the cache check. It does not update lastAreaOfInterest.
+        // bypassing the cache check. It clears lastAreaOfInterest, so the next cached draw renders
+        // again instead of showing this partly repainted bitmap.
+        lastAreaOfInterest = null;
         renderer.setTree(gvtRoot);
         renderer.setTransform(imageToWorld);
         renderer.updateOffScreen(

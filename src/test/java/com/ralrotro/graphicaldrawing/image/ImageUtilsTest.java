@@ -51,6 +51,12 @@ public class ImageUtilsTest {
         assertEquals(0xff0000ff, read.getRGB(10, 5));
     }
 
+    @Test(expected = IOException.class)
+    public void aJPEGTheEncoderRefusesThrows() throws IOException {
+        BufferedImage translucent = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
+        ImageUtils.writeJPEG(new ByteArrayOutputStream(), translucent, 0.9f);
+    }
+
     @Test
     public void transparentColorIsThatOfTheTransparentIndex() {
         IndexColorModel model = new IndexColorModel(8, 2, new byte[] {0, 10}, new byte[] {0, 20},
