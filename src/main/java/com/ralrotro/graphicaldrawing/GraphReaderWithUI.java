@@ -8,7 +8,6 @@ import com.ralrotro.drawing.TSEdgeLabel;
 import com.ralrotro.drawing.TSNodeLabel;
 import com.ralrotro.drawing.TSPNode;
 import com.ralrotro.drawing.DrawingGraphReader;
-import com.ralrotro.drawing.complexity.TSDChildGraphForestEdge;
 import com.ralrotro.drawing.complexity.TSNestingManager;
 import com.ralrotro.drawing.geometry.TSPoint;
 import com.ralrotro.drawing.geometry.TSSize;
@@ -17,7 +16,6 @@ import com.ralrotro.graph.TSGraph;
 import com.ralrotro.graph.TSGraphObject;
 import com.ralrotro.graph.TSGraphObjectTable;
 import com.ralrotro.graph.TSNode;
-import com.ralrotro.graph.BasicGraphReader;
 import com.ralrotro.graphicaldrawing.complexity.TSEExpandedNodeExtension;
 import com.ralrotro.graphicaldrawing.ui.TSENodeUI;
 import com.ralrotro.util.TSLicenseRuntimeException;
@@ -66,12 +64,12 @@ class GraphReaderWithUI extends DrawingGraphReader {
      * retrieved from the recently read block.  This version of readNode
      * has been overridden to read a TSENode.
      *
-     * @param graph_objects TSGraphObjectTable read from the stream.
+     * @param objectTable TSGraphObjectTable read from the stream.
      * @param id  the Id of the node to read.
      * @return parsed TSENode
      */
-    protected TSNode readNode(TSGraphObjectTable graph_objects, int id) throws IOException {
-        TSENode enode = (TSENode)super.readNode(graph_objects, id);
+    protected TSNode readNode(TSGraphObjectTable objectTable, int id) throws IOException {
+        TSENode enode = (TSENode)super.readNode(objectTable, id);
         applyURL(enode);
         // read the resizability before the UI is set
         if (getString().equals("resize"))
@@ -95,7 +93,7 @@ class GraphReaderWithUI extends DrawingGraphReader {
             enode.setResizability(sizeType);
         }
 
-        readObjectUI(graph_objects, enode);
+        readObjectUI(objectTable, enode);
         return enode;
     }
 
@@ -127,8 +125,7 @@ class GraphReaderWithUI extends DrawingGraphReader {
         // determine the height
         if (getString().equals("height"))
         {
-            double height = getDouble();
-            eConn.setLocalSize(eConn.getLocalWidth(), height);
+            eConn.setLocalSize(eConn.getLocalWidth(), getDouble());
         } else {
             if (isLegacyFormat()) {
                 eConn.setLocalSize(eConn.getLocalWidth(), 5.0);
@@ -267,30 +264,30 @@ class GraphReaderWithUI extends DrawingGraphReader {
     /**
      * Reads a TSEEdge from the stream.
      *
-     * @param graph_objects the graph objects that have been read already.
+     * @param objectTable the graph objects that have been read already.
      * @param id            the ID of the new edge.
      * @return the new edge.
      */
-    protected TSEdge readEdge(TSGraphObjectTable graph_objects, int id)
+    protected TSEdge readEdge(TSGraphObjectTable objectTable, int id)
     throws IOException
     {
-        TSEEdge edge = (TSEEdge)super.readEdge(graph_objects, id);
+        TSEEdge edge = (TSEEdge)super.readEdge(objectTable, id);
         applyURL(edge);
-        readObjectUI(graph_objects, edge);
+        readObjectUI(objectTable, edge);
         return edge;
     }
 
     /**
      * Reads a TSEPNode from the stream.
      *
-     * @param p_graph_objects the graph objects that have been read already.
+     * @param objectTable the graph objects that have been read already.
      * @param edge            edge to which this pnode belongs.
      * @return the new pnode.
      */
-    protected TSPNode readPNode(TSGraphObjectTable p_graph_objects, TSDEdge edge)
+    protected TSPNode readPNode(TSGraphObjectTable objectTable, TSDEdge edge)
     throws IOException
     {
-        TSEPNode enode = (TSEPNode)super.readPNode(p_graph_objects, edge);
+        TSEPNode enode = (TSEPNode)super.readPNode(objectTable, edge);
         // detect UI
         if (!getString().equals("ui"))
         {
@@ -310,7 +307,7 @@ class GraphReaderWithUI extends DrawingGraphReader {
      * of the UI block is skipped.
      * @param go the graph object to read the UI for.
      */
-    protected void readObjectUI(TSGraphObjectTable graph_objects,
+    protected void readObjectUI(TSGraphObjectTable objectTable,
                                 TSGraphObject go) throws IOException {
         if(go == null) throw newIOException("Null Graph Object");
         if (!getString().equals("ui")){
@@ -322,7 +319,7 @@ class GraphReaderWithUI extends DrawingGraphReader {
             TSESolidObject esobj = null;
             // remember whether the 0x1000000 resizability flag was set
             // before it is set while the UI is applied
-            boolean originalEASSOSSFlag = false;
+            boolean flagWasSet = false;
             parseOpenBracket();
             //parse "name" string
             parseInputString("name");
@@ -371,7 +368,7 @@ class GraphReaderWithUI extends DrawingGraphReader {
                 if(eobj instanceof TSESolidObject){
 
                     esobj = (TSESolidObject)eobj;
-                    originalEASSOSSFlag = (esobj.getResizability() & 0x1000000) != 0;
+                    flagWasSet = (esobj.getResizability() & 0x1000000) != 0;
                     esobj.setResizability(
                         esobj.getResizability() | 0x1000000);
                 }
@@ -414,7 +411,7 @@ class GraphReaderWithUI extends DrawingGraphReader {
             {
                 // restore the flag if it was not set originally
                 if(esobj!=null){
-                    if(!originalEASSOSSFlag){
+                    if(!flagWasSet){
                         esobj.setResizability(
                             esobj.getResizability() & 0xfeffffff);
                     }
@@ -520,14 +517,14 @@ class GraphReaderWithUI extends DrawingGraphReader {
             // Restore the old position
             node.setLocalCenter(lc);
 
-            TSEExpandedNodeExtension eenext = (TSEExpandedNodeExtension)
-                                                      ((TSDChildGraphForestEdge)node.getChildGraphForestEdge()).
+            TSEExpandedNodeExtension extension = (TSEExpandedNodeExtension)
+                                                      node.getChildGraphForestEdge().
                                                       getExpandedNodeExtension();
 
-            eenext.setPreExpandSize(new TSSize(width, height));
+            extension.setPreExpandSize(new TSSize(width, height));
 
-            eenext.setPreExpandOriginalSize(new TSSize(originalWidth, originalHeight));
-            eenext.setPreExpandResizability(resize);
+            extension.setPreExpandOriginalSize(new TSSize(originalWidth, originalHeight));
+            extension.setPreExpandResizability(resize);
         }
         catch(TSLicenseRuntimeException e)
         {
@@ -540,7 +537,7 @@ class GraphReaderWithUI extends DrawingGraphReader {
     }
 
 	private void applyURL(TSEObject ego){
-		URL url = (URL) ((BasicGraphReader)this).urlTable.get(ego);
+		URL url = urlTable.get(ego);
 		if(url!=null) ego.setURL(url);
 	}
 }
