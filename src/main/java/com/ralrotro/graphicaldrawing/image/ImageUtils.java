@@ -26,9 +26,6 @@ import java.lang.reflect.Method;
  */
 public class ImageUtils {
 
-	static Class bufferedImageClass = null;
-	static Class outputStreamClass = null;
-
 	/**
 	 * Writes the specified image/buffered image to JPEG format to
 	 * outputstream.
@@ -53,10 +50,7 @@ public class ImageUtils {
 				Class bc = Class
 						.forName("com.ralrotro.graphicaldrawing.image.TSJPEGEncoder14");
 				Method m = bc.getMethod("run", new Class[] {
-						(bufferedImageClass == null) ? (bufferedImageClass = classForName("java.awt.image.BufferedImage"))
-								: bufferedImageClass,
-						(outputStreamClass == null) ? (outputStreamClass = classForName("java.io.OutputStream"))
-								: outputStreamClass, float.class });
+						BufferedImage.class, OutputStream.class, float.class });
 				Object o = bc.newInstance();
 				m.invoke(o, new Object[] { b, os, new Float(quality) });
 			} catch (ClassNotFoundException e) {
@@ -123,7 +117,7 @@ public class ImageUtils {
 			return null;
 	}
 
-	public static ColorModel getColorModel2(Image img) {
+	public static ColorModel getColorModel(Image img) {
 		if (img instanceof BufferedImage) {
 			return ((BufferedImage) img).getColorModel();
 		}
@@ -146,7 +140,7 @@ public class ImageUtils {
 	 */
 	public static Color getTransparentColor(Image img) {
 		Color tc = null;
-		ColorModel cm = getColorModel2(img);
+		ColorModel cm = getColorModel(img);
 		if (cm instanceof IndexColorModel) {
 			IndexColorModel icm = (IndexColorModel) cm;
 			int tp = icm.getTransparentPixel();
@@ -155,14 +149,6 @@ public class ImageUtils {
 			}
 		}
 		return tc;
-	}
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }
