@@ -182,8 +182,6 @@ public abstract class PNodeUI extends TSERectangularUI {
     public TSConstRect getInvalidRegion(TSTransform worldToDevice, 
                                         TSExpTransform xFormScale)
     {    
-        TSConstRect invalidRegion = null;
-        
         // get the node center
         TSSystem.tsAssert(worldToDevice != null);
         TSSystem.tsAssert(xFormScale != null);    
@@ -221,9 +219,7 @@ public abstract class PNodeUI extends TSERectangularUI {
         double right     = centerX + 0.5 * bendWidth;
         double top       = centerY - 0.5 * bendHeight;
         double bottom    = centerY + 0.5 * bendHeight;
-        invalidRegion = new TSConstRect(left, top, right, bottom);
-        
-        return invalidRegion;
+        return new TSConstRect(left, top, right, bottom);
     }
     
     /**

@@ -81,30 +81,30 @@ public class TSESVGImage implements Serializable {
         // The speed-oriented hints apply only to a StaticRenderer. Double buffering is turned off
         // for any renderer type.
         if(renderer instanceof StaticRenderer) {
-            StaticRenderer renderer_int =
+            StaticRenderer staticRenderer =
                 (StaticRenderer)renderer;
-            renderer_int.getRenderingHints().put(
+            staticRenderer.getRenderingHints().put(
                 RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_OFF);
-            renderer_int.getRenderingHints().put(
+            staticRenderer.getRenderingHints().put(
                 RenderingHints.KEY_ALPHA_INTERPOLATION,
                 RenderingHints.VALUE_ALPHA_INTERPOLATION_SPEED);
-            renderer_int.getRenderingHints().put(
+            staticRenderer.getRenderingHints().put(
                 RenderingHints.KEY_COLOR_RENDERING,
                 RenderingHints.VALUE_COLOR_RENDER_SPEED);
-            renderer_int.getRenderingHints().put(
+            staticRenderer.getRenderingHints().put(
                 RenderingHints.KEY_DITHERING,
                 RenderingHints.VALUE_DITHER_DISABLE);
-            renderer_int.getRenderingHints().put(
+            staticRenderer.getRenderingHints().put(
                 RenderingHints.KEY_FRACTIONALMETRICS,
                 RenderingHints.VALUE_FRACTIONALMETRICS_OFF);
-            renderer_int.getRenderingHints().put(
+            staticRenderer.getRenderingHints().put(
                 RenderingHints.KEY_INTERPOLATION,
                 RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
-            renderer_int.getRenderingHints().put(
+            staticRenderer.getRenderingHints().put(
                 RenderingHints.KEY_RENDERING,
                 RenderingHints.VALUE_RENDER_SPEED);
-            renderer_int.getRenderingHints().put(
+            staticRenderer.getRenderingHints().put(
                 RenderingHints.KEY_TEXT_ANTIALIASING,
                 RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
         }
@@ -195,16 +195,16 @@ public class TSESVGImage implements Serializable {
         int width, int height, Rectangle areaOfInterest) {
         // if the image falls off the screen, there is no need
         // to waste time rendering it
-        Rectangle areaOfInterest2 =
+        Rectangle clippedArea =
             new Rectangle(x, y, width, height);
         if(areaOfInterest != null) {
-            areaOfInterest2 =
-                areaOfInterest2.intersection(areaOfInterest);
+            clippedArea =
+                clippedArea.intersection(areaOfInterest);
         }
         // There is nothing to draw when the image lies entirely outside the area of interest or
         // has no size. Disjoint rectangles intersect to a non-positive width or height.
-        if(areaOfInterest2.width < 1
-            || areaOfInterest2.height < 1) {
+        if(clippedArea.width < 1
+            || clippedArea.height < 1) {
             return;
         }
         // the transform that maps the bitmap to
@@ -220,21 +220,21 @@ public class TSESVGImage implements Serializable {
         // Rendering is shifted left by the clipped amount and the bitmap is placed at the clipped
         // edge. Example: x = -20 with an area starting at x = 0 gives a render shift of -20 and a
         // bitmap origin of 0.
-        if(x < areaOfInterest2.x) {
+        if(x < clippedArea.x) {
             imageToWorld.translate(
-                x - areaOfInterest2.x, 0);
+                x - clippedArea.x, 0);
             offScreenBitmapToWorld.translate(
-                areaOfInterest2.x, 0);
+                clippedArea.x, 0);
         } else {
             offScreenBitmapToWorld.translate(x, 0);
         }
         // Same vertical clipping as above. Example: y = 5 with an area starting at y = 30 gives a
         // render shift of -25 and a bitmap origin of 30.
-        if(y < areaOfInterest2.y) {
+        if(y < clippedArea.y) {
             imageToWorld.translate(
-                0, y - areaOfInterest2.y);
+                0, y - clippedArea.y);
             offScreenBitmapToWorld.translate(
-                0, areaOfInterest2.y);
+                0, clippedArea.y);
         } else {
             offScreenBitmapToWorld.translate(0, y);
         }
@@ -250,7 +250,7 @@ public class TSESVGImage implements Serializable {
             if(renderer.getTree() != gvtRoot
                 || !imageToWorld
                     .equals(renderer.getTransform())
-                || !areaOfInterest2
+                || !clippedArea
                     .equals(lastAreaOfInterest)) {
                 // create and set the buffered image for this render operation
                 if(renderer.getTree() != gvtRoot) {
@@ -261,18 +261,18 @@ public class TSESVGImage implements Serializable {
                 // kept and just cleared.
                 if(renderer.getOffScreen() == null
                     || renderer.getOffScreen().getWidth()
-                       < areaOfInterest2.width
+                       < clippedArea.width
                     || renderer.getOffScreen().getHeight()
-                       < areaOfInterest2.height) {
+                       < clippedArea.height) {
                     renderer.updateOffScreen(
-                        areaOfInterest2.width,
-                        areaOfInterest2.height);
+                        clippedArea.width,
+                        clippedArea.height);
                 }
                 renderer.clearOffScreen();
-                renderer.repaint(areaOfInterest2);
+                renderer.repaint(clippedArea);
                 // This is recorded only after repaint returns, so a render that throws never marks
                 // the bitmap as current.
-                lastAreaOfInterest = areaOfInterest2;
+                lastAreaOfInterest = clippedArea;
             }
             g.drawRenderedImage(
                 renderer.getOffScreen(),
@@ -324,8 +324,8 @@ public class TSESVGImage implements Serializable {
         // location (x, y) and size (width, height)
         AffineTransform imageToWorld =
             new AffineTransform();
-        double scaleX = (double)width / imageWidth;
-        double scaleY = (double)height / imageHeight;
+        double scaleX = width / imageWidth;
+        double scaleY = height / imageHeight;
         imageToWorld.scale(scaleX, scaleY);
         // This method always re-renders the whole tree into a bitmap of the destination size,
         // bypassing the cache check. It clears lastAreaOfInterest, so the next cached draw renders
@@ -334,7 +334,7 @@ public class TSESVGImage implements Serializable {
         renderer.setTree(gvtRoot);
         renderer.setTransform(imageToWorld);
         renderer.updateOffScreen(
-            (int)(width), (int)(height));
+            width, height);
         renderer.clearOffScreen();
         // Rendering is done at the origin, and the graphics context is moved to (x, y) only for
         // the drawing.
@@ -525,9 +525,9 @@ public class TSESVGImage implements Serializable {
     }
 
     /**
-     * Will return <c>true</c> if the TSESVGImage class hierarchy
+     * Will return <code>true</code> if the TSESVGImage class hierarchy
      * has been properly initialized; otherwise will return
-     * <c>false</c>.
+     * <code>false</code>.
      * 
      * @return if Batik Initialized.
      */
